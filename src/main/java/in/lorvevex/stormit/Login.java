@@ -43,6 +43,12 @@ public class Login extends AppCompatActivity {
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         shared = new Shared_preference_class(getApplicationContext());
+        // A user who signed in before goes straight to the compose screen.
+        if (shared.getIsTwitterLoggedIn()) {
+            startActivity(new Intent(getApplicationContext(), StromMessage.class));
+            finish();
+            return;
+        }
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         loginButton = (CustomTwitterLoginButton) findViewById(R.id.twitter_login_button);
