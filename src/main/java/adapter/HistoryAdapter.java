@@ -58,11 +58,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Myviewho
         // Two formats are passed to date_format: one with the time ("MMMM dd,yyyy | h:mm aaa") and
         // one with the date only.
         holder.tv_date.setText(date_formater.date_format(details.get(position).datetime, "MMMM dd,yyyy | h:mm aaa", "MMMM dd,yyyy "));
-        // Splitting on runs of whitespace counts "a  b" as 2 words. A description with leading
-        // whitespace yields an empty first element, so " a" counts as 2. An empty description
-        // still counts as 1, and a null description throws.
-        String[] wordArray = details.get(position).des.split("\\s+");
-        int wordCount = wordArray.length;
+        // Splitting the trimmed text on runs of whitespace counts "a  b" and " a b" as 2 words.
+        // An empty description counts as 0, and a null description throws.
+        String[] wordArray = details.get(position).des.trim().split("\\s+");
+        int wordCount = wordArray[0].length() == 0 ? 0 : wordArray.length;
         holder.tv_words.setText(" | " + wordCount + " Words");
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.twitter.sdk.android.core.identity.TwitterLoginButton;
 
@@ -34,9 +35,8 @@ public class CustomTwitterLoginButton extends TwitterLoginButton {
 			setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),R.mipmap.ic_twitter), null, null, null);
 			setCompoundDrawablePadding(0);
 			setBackgroundResource(R.drawable.button_background);
-			// getDimension returns pixels, while setTextSize without a unit reads its value as
-			// scaled pixels, so the text ends up larger than the dimension on dense screens.
-			setTextSize((getActivity().getResources().getDimension(R.dimen.lg_20)));
+			// getDimension returns pixels, so the size is given in pixels.
+			setTextSize(TypedValue.COMPLEX_UNIT_PX, (getActivity().getResources().getDimension(R.dimen.lg_20)));
 			setPadding(Math.round(getActivity().getResources().getDimension(R.dimen.lg_20)),0,Math.round(getActivity().getResources().getDimension(R.dimen.lg_20)),0);
 			setText("Connect Twitter Account");
 			setTextColor(ContextCompat.getColor(getActivity(),R.color.white));

@@ -34,9 +34,8 @@ public class MessageStrom {
 	private void convert_message() {
 		int maxLenght =length;
 		// \G anchors each match where the last ended, and the lookahead makes each chunk end at
-		// whitespace or end of text; a single word longer than length stops matching, so the rest
-		// of the text is dropped.
-		String regex = "\\G\\s*(.{1," + maxLenght + "})(?=\\s|$)";
+		// whitespace or end of text; a single word longer than length is cut into chunks of length.
+		String regex = "\\G\\s*(.{1," + maxLenght + "}(?=\\s|$)|.{" + maxLenght + "})";
 		Pattern p = Pattern.compile(regex, Pattern.DOTALL);
 		Matcher m = p.matcher(message);
 		while (m.find()) {

@@ -22,9 +22,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ModelsTest {
     @Test
-    public void messageStromSplitsAtWhitespaceAndDropsTheRestAfterAnOverlongWord() {
+    public void messageStromSplitsAtWhitespaceAndCutsAnOverlongWord() {
         assertEquals(Arrays.asList("aaa bb", "cc ddd"), new MessageStrom("aaa bb cc ddd", 6).getMessages());
-        assertEquals(Arrays.asList("aa bb"), new MessageStrom("aa bb toolongword cc", 6).getMessages());
+        assertEquals(Arrays.asList("aa bb", "toolon", "gword", "cc"), new MessageStrom("aa bb toolongword cc", 6).getMessages());
     }
 
     @Test

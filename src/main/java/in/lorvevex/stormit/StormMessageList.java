@@ -247,6 +247,8 @@ public class StormMessageList extends AppCompatActivity {
                     public void failure(TwitterException e) {
                         Toast.makeText(getApplicationContext(),"Please try again later  ",Toast.LENGTH_LONG).show();
                         e.printStackTrace();
+                        // A resume that fails on its first part can be tapped again.
+                        tv_edit.setClickable(true);
                     }
                 });
     }

@@ -66,7 +66,9 @@ public class StromMessage extends AppCompatActivity  {
 				history_details = Database_details.get_message(parent_id);
 				et_title.setText(history_details.get("title").toString());
 				et_des.setText(history_details.get("des").toString());
-			} else {
+			} else if (et_title.getText().toString().trim().length() == 0 && et_des.getText().toString().trim().length() == 0) {
+				// Without a stored storm only blank fields are cleared, so text that onPause could
+				// not store (a title alone, or a title already used) is kept.
 				et_title.setText("");
 				et_des.setText("");
 			}
@@ -187,9 +189,9 @@ public class StromMessage extends AppCompatActivity  {
 
 	public void preview() {
 		if (!(et_title.getText().toString().trim().length() == 0) && !(et_des.getText().toString().trim().length() == 0)) {
-			// A return of 0 means the title is already used by another stored storm.
-			parent_id = record_is_exist(et_title.getText().toString(), et_des.getText().toString(), date_time_json.current_date_time("MMMM dd,yyyy | h:mm aaa"));
-			if(parent_id!=0) {
+			// A return of 0 means the title is already used by another stored storm; parent_id then
+			// keeps the storm being edited.
+			if(record_is_exist(et_title.getText().toString(), et_des.getText().toString(), date_time_json.current_date_time("MMMM dd,yyyy | h:mm aaa"))!=0) {
 				Intent i = new Intent(this, Preview.class);
 				i.putExtra("title", et_title.getText().toString());
 				i.putExtra("parent_id", parent_id);
@@ -205,8 +207,7 @@ public class StromMessage extends AppCompatActivity  {
 
 	public void Submit_tweets() {
 		if (!(et_title.getText().toString().trim().length() == 0) && !(et_des.getText().toString().trim().length() == 0)) {
-			parent_id = record_is_exist(et_title.getText().toString(), et_des.getText().toString(), date_time_json.current_date_time("MMMM dd,yyyy | h:mm aaa"));
-			if(parent_id!=0) {
+			if(record_is_exist(et_title.getText().toString(), et_des.getText().toString(), date_time_json.current_date_time("MMMM dd,yyyy | h:mm aaa"))!=0) {
 				Intent i = new Intent(this, StormMessageList.class);
 				i.putExtra("title", et_title.getText().toString());
 				i.putExtra("des", et_des.getText().toString());
@@ -241,9 +242,9 @@ public class StromMessage extends AppCompatActivity  {
 		else if(des.length()>=13201)
 			msg_id_length = 8;
 		messageStorm = new MessageStrom(des,140-msg_id_length);
-		// The old rows are deleted before the title check, so on a duplicate title the storm being
-		// edited is removed and nothing is written back.
-		if (parent_id != 0)
+		// The old rows are deleted only when the title is free or is the edited storm's own, so a
+		// title used by another storm leaves the edited storm as it is.
+		if (parent_id != 0 && (Database_details.isHistory_check(title) == 0 || title.equals(Database_details.get_message(parent_id).get("title"))))
 			Database_details.deleteRecord(parent_id);
 		ArrayList<String> messages = messageStorm.getMessages();
 		if (Database_details.isHistory_check(title) == 0) {

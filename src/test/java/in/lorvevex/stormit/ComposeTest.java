@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,28 @@ public class ComposeTest {
         compose.bt_stormit.performClick();
         assertEquals("Title already exist  ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(compose).getNextStartedActivity());
+    }
+
+    @Test
+    public void aUsedTitleKeepsTheEditedStormAndUnstoredTextSurvivesLeaving() {
+        Chains.store("Taken", 100, "stored before");
+        Chains.store("Mine", 200, "my text");
+        ActivityController<StromMessage> edit = Robolectric.buildActivity(StromMessage.class,
+                new Intent(RuntimeEnvironment.getApplication(), StromMessage.class).putExtra("parent_id", 200)).setup();
+        edit.get().et_title.setText("Taken");
+        edit.get().bt_stormit.performClick();
+        assertEquals("Title already exist  ", ShadowToast.getTextOfLatestToast());
+        edit.pause().resume();
+        assertEquals("my text", Database_details.get_message(200).get("des"));
+        assertEquals("Mine", edit.get().et_title.getText().toString());
+
+        compose.et_title.setText("Only a title");
+        controller.pause().resume();
+        assertEquals("Only a title", compose.et_title.getText().toString());
+        compose.et_des.setText("text under a used title");
+        compose.et_title.setText("Taken");
+        controller.pause().resume();
+        assertEquals("text under a used title", compose.et_des.getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import models.Shared_preference_class;
 
@@ -16,12 +17,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
 public class LoginTest {
     @Test
     public void signingInStoresTheSessionOpensComposeAndLaterStartsSkipSignIn() {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         assertFalse(login.isFinishing());
         assertEquals("Connect Twitter Account", login.loginButton.getText().toString());
+        assertEquals(login.getResources().getDimension(R.dimen.lg_20), login.loginButton.getTextSize(), 0.01f);
 
         login.loginButton.performClick();
         Shared_preference_class shared = new Shared_preference_class(login);
