@@ -8,10 +8,7 @@ package in.lorvevex.stormit;
 import adapter.PreviewAdapter;
 
 import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,6 +20,8 @@ import database.Database_details;
 import database.History;
 
 import java.util.ArrayList;
+
+import models.Drawable_lib;
 
 public class Preview extends AppCompatActivity {
     RecyclerView rv_details;
@@ -42,10 +41,7 @@ public class Preview extends AppCompatActivity {
             actionBar.setElevation(0.0f);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            Drawable upArrow = ContextCompat.getDrawable(getApplicationContext(),
-                    R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-            upArrow.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
-            toolbar.setNavigationIcon(upArrow);
+            toolbar.setNavigationIcon(new Drawable_lib().color_change(R.drawable.abc_ic_ab_back_mtrl_am_alpha, "#FFFFFF", getApplicationContext()));
         }
         Database_details.init(getApplicationContext());
         messages = new ArrayList<>(Database_details.getChildTweetsHistory(getIntent().getIntExtra("parent_id", 0)));

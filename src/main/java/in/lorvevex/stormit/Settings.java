@@ -7,10 +7,7 @@ package in.lorvevex.stormit;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -19,6 +16,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import models.Drawable_lib;
 import models.Shared_preference_class;
 
 public class Settings extends AppCompatActivity {
@@ -38,10 +36,7 @@ public class Settings extends AppCompatActivity {
             actionBar.setElevation(0.0f);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            Drawable upArrow = ContextCompat.getDrawable(getApplicationContext(),
-                    R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-            upArrow.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
-            toolbar.setNavigationIcon(upArrow);
+            toolbar.setNavigationIcon(new Drawable_lib().color_change(R.drawable.abc_ic_ab_back_mtrl_am_alpha, "#FFFFFF", getApplicationContext()));
         }
         shared = new Shared_preference_class(getApplicationContext());
         rg_style = (RadioGroup) findViewById(R.id.rg_style);
