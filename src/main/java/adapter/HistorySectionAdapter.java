@@ -111,8 +111,7 @@ public class HistorySectionAdapter extends SectionedRecyclerViewAdapter<HistoryS
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        // view type -2 is a section header
-        if (viewType == -2) {
+        if (viewType == VIEW_TYPE_HEADER) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.av_next_ammavaasai_header,parent, false);
         } else {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.v_history_item, parent, false);

@@ -71,7 +71,7 @@ public class StormMessageList extends AppCompatActivity {
             toolbar.setVisibility(View.GONE);
             toolbar_edit.setVisibility(View.VISIBLE);
             toolbar_edit.setTitle("");
-            toolbar_edit.setTitleTextColor(0xFFFFFFFF);
+            toolbar_edit.setTitleTextColor(Color.WHITE);
 
             // To change back button color
             setSupportActionBar(toolbar_edit);
@@ -94,7 +94,7 @@ public class StormMessageList extends AppCompatActivity {
             }else{
                 toolbar.setTitle("Stormed");
             }
-            toolbar.setTitleTextColor(0xFFFFFFFF);
+            toolbar.setTitleTextColor(Color.WHITE);
 
             // To change back button color
             setSupportActionBar(toolbar);
