@@ -47,14 +47,14 @@ public class StormMessageAdapter extends RecyclerView.Adapter<StormMessageAdapte
 
 
         holder.tv_message.setText("" + details.get(position).getDes());
-        // These logs run on every bind and call toString() on the status id, so a null id throws
-        // here before the check below.
-        Log.i("Twitter_status_id",""+details.get(position).getTwitter_status_id().toString().length());
+        // These logs run on every bind and read the status id's length, so a null id throws here
+        // before the check below.
+        Log.i("Twitter_status_id",""+details.get(position).getTwitter_status_id().length());
         Log.i("History_id",""+details.get(position).getHistory_id());
         // A status id whose string form is one character long counts as not posted, for example
         // "0". Anything longer counts as posted and shows the success marker. Both branches set
         // the colour and visibility because holders are recycled.
-        if(details.get(position).getTwitter_status_id().toString().length()==1)
+        if(details.get(position).getTwitter_status_id().length()==1)
         {
             Log.i("visible", "gone");
             holder.tv_message.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));

@@ -90,8 +90,7 @@ public class Database_details {
      * give a count of 0 and therefore true.
      */
     public static Boolean stromed(long parent_id) {
-        Integer count;
-        count = new Select()
+        Integer count = new Select()
                 .from(History.class)
                 .where("parent_id = ? and status = ?", parent_id, "1")
                 .count();
@@ -107,8 +106,7 @@ public class Database_details {
      * Counts the rows whose title equals name exactly; 0 means no stored row uses that title.
      */
     public static Integer isHistory_check(String name) {
-        Integer count;
-        count = new Select()
+        Integer count = new Select()
                 .from(History.class)
                 .where("title = ?", name)
                 .count();
@@ -120,8 +118,7 @@ public class Database_details {
      * addHistory stores for new rows.
      */
     public static Boolean isPartiallySendCheck(int parent_id) {
-        Integer count;
-        count = new Select()
+        Integer count = new Select()
                 .from(History.class)
                 .where("parent_id = ? and twitter_status_id != ?", parent_id, "0")
                 .count();

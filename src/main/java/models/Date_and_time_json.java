@@ -69,7 +69,7 @@ public class Date_and_time_json {
 		SimpleDateFormat timeFormat = new SimpleDateFormat(format);
 		String finalDate = timeFormat.format(changed_date);
 
-		return finalDate.toString();
+		return finalDate;
 	}
 
 	public Date current_date_time1() {
@@ -83,7 +83,7 @@ public class Date_and_time_json {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
 		SimpleDateFormat df = new SimpleDateFormat(date_format);
 		String formattedDate = df.format(c.getTime());
-		return formattedDate.toString();
+		return formattedDate;
 	}
 
 	public int gat_day(String date, String current_format) {
@@ -119,7 +119,7 @@ public class Date_and_time_json {
 		// finalDate is a shared field, so one instance used from several threads can mix up
 		// results.
 		finalDate = timeFormat.format(myDate);
-		return finalDate.toString();
+		return finalDate;
 	}
 
 	// check the date is before or after

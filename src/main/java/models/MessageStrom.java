@@ -32,10 +32,9 @@ public class MessageStrom {
 
 	// Split the message into chunks of at most length characters at whitespace boundaries
 	private void convert_message() {
-		int maxLenght =length;
 		// \G anchors each match where the last ended, and the lookahead makes each chunk end at
 		// whitespace or end of text; a single word longer than length is cut into chunks of length.
-		String regex = "\\G\\s*(.{1," + maxLenght + "}(?=\\s|$)|.{" + maxLenght + "})";
+		String regex = "\\G\\s*(.{1," + length + "}(?=\\s|$)|.{" + length + "})";
 		Pattern p = Pattern.compile(regex, Pattern.DOTALL);
 		Matcher m = p.matcher(message);
 		while (m.find()) {

@@ -287,7 +287,7 @@ public class StormMessageList extends AppCompatActivity {
                         // On failure the row stores the previous part's id in place of its own,
                         // and the chain goes on replying to that same id, so a single failed part
                         // does not stop the rest from being sent.
-                        History message = Database_details.updatetwitter_status(messages.get(count-1).getHistory_id(),""+String.valueOf(Replayer_id));
+                        History message = Database_details.updatetwitter_status(messages.get(count-1).getHistory_id(),String.valueOf(Replayer_id));
                         if(messages.size()>count){
                             messages.set(count-1,message);
                             message_adapter.notifyItemChanged(count-1,null);
@@ -369,7 +369,7 @@ public class StormMessageList extends AppCompatActivity {
         tv_edit.setClickable(false);
         String status_id = "";
         for(int i=0;i<messages.size();i++){
-            if(messages.get(i).getTwitter_status_id().toString().length()==1){
+            if(messages.get(i).getTwitter_status_id().length()==1){
                 if(status_id.length()==0)
                     send_tweet();
                 else

@@ -256,9 +256,9 @@ public class StromMessage extends AppCompatActivity  {
 					if (parent_id == 0)
 						parent_id = shared.getHistoryUniqueID();
 					// The last argument is the 1-based position of the chunk in the storm.
-					Database_details.addHistory(shared.getHistoryUniqueID(), title, messages.get(i).toString(), datetime, parent_id, i + 1);
+					Database_details.addHistory(shared.getHistoryUniqueID(), title, messages.get(i), datetime, parent_id, i + 1);
 				} else {
-					Database_details.addHistory(shared.getHistoryUniqueID(), title, messages.get(i).toString(), datetime, parent_id, i + 1);
+					Database_details.addHistory(shared.getHistoryUniqueID(), title, messages.get(i), datetime, parent_id, i + 1);
 				}
 
 			}
