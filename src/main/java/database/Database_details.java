@@ -89,7 +89,7 @@ public class Database_details {
      * Returns true when no row of the group has status 1; for example, three rows all at status 0
      * give a count of 0 and therefore true.
      */
-    public static Boolean stromed(long parent_id) {
+    public static Boolean not_stromed(long parent_id) {
         Integer count = new Select()
                 .from(History.class)
                 .where("parent_id = ? and status = ?", parent_id, "1")
@@ -106,18 +106,17 @@ public class Database_details {
      * Counts the rows whose title equals name exactly; 0 means no stored row uses that title.
      */
     public static Integer isHistory_check(String name) {
-        Integer count = new Select()
+        return new Select()
                 .from(History.class)
                 .where("title = ?", name)
                 .count();
-        return count;
     }
 
     /**
      * Returns true only when every row of the group still has twitter_status_id "0", the value
      * addHistory stores for new rows.
      */
-    public static Boolean isPartiallySendCheck(int parent_id) {
+    public static Boolean isNothingSent_check(int parent_id) {
         Integer count = new Select()
                 .from(History.class)
                 .where("parent_id = ? and twitter_status_id != ?", parent_id, "0")

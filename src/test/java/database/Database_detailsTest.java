@@ -50,13 +50,13 @@ public class Database_detailsTest {
         assertEquals(2, (int) Database_details.isHistory_check("Old draft"));
         assertEquals(0, (int) Database_details.isHistory_check("old draft"));
 
-        assertTrue(Database_details.isPartiallySendCheck(1));
-        assertTrue(Database_details.stromed(1));
+        assertTrue(Database_details.isNothingSent_check(1));
+        assertTrue(Database_details.not_stromed(1));
         History row = Database_details.updatetwitter_status(2L, "1234567890123456789");
         assertEquals("1234567890123456789", row.getTwitter_status_id());
-        assertFalse(Database_details.isPartiallySendCheck(1));
-        assertTrue(Database_details.stromed(1));
-        assertFalse(Database_details.stromed(3));
+        assertFalse(Database_details.isNothingSent_check(1));
+        assertTrue(Database_details.not_stromed(1));
+        assertFalse(Database_details.not_stromed(3));
     }
 
     @Test

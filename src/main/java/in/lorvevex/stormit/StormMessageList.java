@@ -65,9 +65,9 @@ public class StormMessageList extends AppCompatActivity {
     Shared_preference_class shared;
 
     public void toolbar_change(){
-        // The edit toolbar is used only for history entries that stromed() reports for this
-        // parent; every other case uses the normal toolbar, titled by that same check.
-        if(is_edit && Database_details.stromed(parent_id)){
+        // The edit toolbar is used only for history entries with no posted part; every other case
+        // uses the normal toolbar, titled by that same check.
+        if(is_edit && Database_details.not_stromed(parent_id)){
             toolbar.setVisibility(View.GONE);
             toolbar_edit.setVisibility(View.VISIBLE);
             toolbar_edit.setTitle("");
@@ -89,7 +89,7 @@ public class StormMessageList extends AppCompatActivity {
         }else{
             toolbar.setVisibility(View.VISIBLE);
             toolbar_edit.setVisibility(View.GONE);
-            if(Database_details.stromed(parent_id)){
+            if(Database_details.not_stromed(parent_id)){
                 toolbar.setTitle("Storming");
             }else{
                 toolbar.setTitle("Stormed");
@@ -172,10 +172,10 @@ public class StormMessageList extends AppCompatActivity {
         Log.i("size",""+parent_id);
         toolbar_change();
         if(is_edit){
-            // The button label follows the partial-send check: "Edit" when it is true, "Resume"
+            // The button label follows the nothing-sent check: "Edit" when it is true, "Resume"
             // otherwise. The click handler uses the same check to pick between editing and
             // resuming.
-            if(Database_details.isPartiallySendCheck(parent_id)){
+            if(Database_details.isNothingSent_check(parent_id)){
                 tv_edit.setText("Edit");
             }else{
                 tv_edit.setText("Resume");
@@ -187,7 +187,7 @@ public class StormMessageList extends AppCompatActivity {
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Database_details.isPartiallySendCheck(parent_id)){
+                if(Database_details.isNothingSent_check(parent_id)){
                     Intent i = new Intent(getApplicationContext(),StromMessage.class);
                     i.putExtra("parent_id",parent_id);
                     startActivity(i);
