@@ -29,12 +29,12 @@ public class Animations {
 	}
 
 	//Provide a repeating scale animation
-	public static Animation shrink_animation(float starttime,float endtime,float shrinkTime,float growTime){
+	public static Animation shrink_animation(float fromx,float tox,float fromy,float toy){
 
 		Animation shrinkanimation;
 		// Pivots are relative to the view itself: horizontally centered, vertically at 45% of the
 		// height.
-		shrinkanimation = new ScaleAnimation(starttime,endtime,shrinkTime,growTime,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.45f); // Start and stop size of scaling in x and y
+		shrinkanimation = new ScaleAnimation(fromx,tox,fromy,toy,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.45f); // Start and stop size of scaling in x and y
 		shrinkanimation.setDuration(1500); // animation duration
 		shrinkanimation.setInterpolator(new AccelerateInterpolator());
 		shrinkanimation.setRepeatCount(Animation.INFINITE); // Repeat animation indefinitely

@@ -72,7 +72,7 @@ public class Date_and_time_json {
 		return finalDate;
 	}
 
-	public Date current_date_time1() {
+	public Date current_date() {
 		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
 		return c.getTime();
 	}

@@ -80,8 +80,8 @@ public class Shared_preference_class {
 		return appSharedPrefs.getInt(HISTORY_UNIQUE_ID, 0);
 	}
 
-	public void setHistoryUniqueID(int position) {
-		prefsEditor.putInt(HISTORY_UNIQUE_ID, position);
+	public void setHistoryUniqueID(int unique_id) {
+		prefsEditor.putInt(HISTORY_UNIQUE_ID, unique_id);
 		prefsEditor.commit();
 	}
 
