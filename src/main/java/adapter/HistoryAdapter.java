@@ -25,14 +25,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Myviewho
 
     OnItemClickListener mItemClickListener;
     Context context;
-    List<database.History> details, selectedDetails;
-    models.Date_and_time_json date_formater;
+    List<History> details, selectedDetails;
+    Date_and_time_json date_formater;
 
 
     /**
      * selectedDetails is stored but is never read in this adapter.
      */
-    public HistoryAdapter(Context context, ArrayList<database.History> details, ArrayList<database.History> selectedDetails) {
+    public HistoryAdapter(Context context, ArrayList<History> details, ArrayList<History> selectedDetails) {
         this.details = details;
         this.context = context;
         this.selectedDetails = selectedDetails;

@@ -41,7 +41,7 @@ public class HistorySectionAdapter extends SectionedRecyclerViewAdapter<HistoryS
         this.section_item_name=section_item_name;
         date_formater=new Date_and_time_json();
         // The database is initialised here because every bound row queries it for its tweet count.
-        database.Database_details.init(context);
+        Database_details.init(context);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class HistorySectionAdapter extends SectionedRecyclerViewAdapter<HistoryS
         holder.tv_title.setText("" + details.get(absolutePosition).title);
         holder.tv_date.setText(date_formater.date_format(details.get(absolutePosition).datetime, "MMMM dd,yyyy | h:mm aaa", "MMMM dd, yyyy "));
         // This runs one database query per bind, on the thread doing the binding.
-        int count= database.Database_details.stromed_count(details.get(absolutePosition).getParent_id());
+        int count= Database_details.stromed_count(details.get(absolutePosition).getParent_id());
         // Only an exact count of 1 uses the singular word, so 0 shows as "0 Tweets".
         if(count==1)
         {

@@ -29,7 +29,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.Myviewho
     /**
      * selectedDetails is kept but never used here.
      */
-    public PreviewAdapter(Context context, ArrayList<History> details, ArrayList<database.History> selectedDetails) {
+    public PreviewAdapter(Context context, ArrayList<History> details, ArrayList<History> selectedDetails) {
         this.details = details;
         this.context = context;
         this.selectedDetails = selectedDetails;
