@@ -29,12 +29,12 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.Myviewholder>  {
 
     /**
      * The two lists must be the same length and in matching order, because the item count comes
-     * from details alone and a shorter ques list throws on bind.
+     * from details alone and a shorter des list throws on bind.
      */
-    public FaqAdapter(Context context, ArrayList<String> details, ArrayList<String> ques) {
+    public FaqAdapter(Context context, ArrayList<String> details, ArrayList<String> des) {
         this.details = details;
         this.context = context;
-        this.des = ques;
+        this.des = des;
         date_formater = new Date_and_time_json();
 
 
